@@ -1,0 +1,45 @@
+package selvitra.mvc.model;
+
+import java.io.InputStream;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Properties;
+
+public class DAO {
+	private static Connection sharedConnection;
+
+	protected Connection connection;
+	protected String tableName;
+
+	public DAO() {
+		this.connection = getConnection();
+	}
+
+	private static synchronized Connection getConnection() {
+		try {
+			if (sharedConnection == null || !sharedConnection.isValid(2)) {
+				Properties properties = new Properties();
+				try (InputStream in = DAO.class.getResourceAsStream("/database.properties")) {
+					properties.load(in);
+				}
+				sharedConnection = DriverManager.getConnection(properties.getProperty("url"), properties);
+			}
+			return sharedConnection;
+		}
+		catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public int countTableEntries() throws SQLException {
+		Statement statement = this.connection.createStatement();
+		ResultSet rs = statement.executeQuery("select count(*) from " + this.tableName);
+		rs.next();
+		int count = rs.getInt(1);
+		statement.close();
+		return count;
+	}
+}

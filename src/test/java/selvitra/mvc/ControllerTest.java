@@ -1,0 +1,58 @@
+package selvitra.mvc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import javax.servlet.ServletException;
+
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+
+import selvitra.mvc.controller.Controller;
+import selvitra.mvc.model.Music;
+import selvitra.mvc.model.MusicDAO;
+
+public class ControllerTest {
+	static MockHttpServletResponse run(MockHttpServletRequest request, String... parameters) throws Exception {
+		for (int i = 0; i < parameters.length; i += 2)
+			request.setParameter(parameters[i], parameters[i + 1]);
+		MockHttpServletResponse response = new MockHttpServletResponse();
+		new Controller().service(request, response);
+		return response;
+	}
+
+	static String browse(String... parameters) throws Exception {
+		MockHttpServletResponse response = run(new MockHttpServletRequest(), parameters);
+		assertEquals("text/xml", response.getContentType());
+		return response.getContentAsString().trim().replace("<?xml version=\"1.0\" encoding=\"UTF-8\"?>", "");
+	}
+
+	@Test
+	public void browsesArtistsAlbumsAndTracks() throws Exception {
+		String artist = "Zq" + System.nanoTime();
+		MusicDAO musicDAO = new MusicDAO();
+		for (String track : new String[] { "First/One", "Second/Rock & Roll", "Second/Three" }) {
+			Music music = new Music();
+			music.setArtist(artist);
+			music.setAlbum(track.split("/")[0]);
+			music.setTitle(track.split("/")[1]);
+			musicDAO.persist(music);
+		}
+		int id = musicDAO.getMusics("artist", artist).get(1).getId();
+
+		assertEquals("<artists><artist>" + artist + "</artist></artists>", browse("logic", "BrowseMusic", "startingLetter", artist));
+		assertEquals("<albums><album>First</album><album>Second</album></albums>", browse("logic", "BrowseMusic", "artist", artist));
+		assertEquals("<tracks><track><trackId>" + id + "</trackId><trackTitle>Rock &amp; Roll</trackTitle></track><track><trackId>"
+				+ (id + 1) + "</trackId><trackTitle>Three</trackTitle></track></tracks>",
+				browse("logic", "BrowseMusic", "artist", artist, "album", "Second"));
+		assertEquals("Rock & Roll", musicDAO.getMusic(id).getTitle());
+		assertNull(musicDAO.getMusic(-1));
+	}
+
+	@Test(expected = ServletException.class)
+	public void unknownLogicFails() throws Exception {
+		run(new MockHttpServletRequest(), "logic", "NoSuchLogic");
+	}
+
+}
