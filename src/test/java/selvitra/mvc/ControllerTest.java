@@ -3,6 +3,8 @@ package selvitra.mvc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.text.SimpleDateFormat;
+
 import javax.servlet.ServletException;
 
 import org.junit.Test;
@@ -12,6 +14,8 @@ import org.springframework.mock.web.MockHttpServletResponse;
 import selvitra.mvc.controller.Controller;
 import selvitra.mvc.model.Music;
 import selvitra.mvc.model.MusicDAO;
+import selvitra.mvc.model.User;
+import selvitra.mvc.model.UserDAO;
 
 public class ControllerTest {
 	static MockHttpServletResponse run(MockHttpServletRequest request, String... parameters) throws Exception {
@@ -55,4 +59,22 @@ public class ControllerTest {
 		run(new MockHttpServletRequest(), "logic", "NoSuchLogic");
 	}
 
+	@Test
+	public void registersAndLogsIn() throws Exception {
+		String login = "u" + System.nanoTime();
+		MockHttpServletRequest request = new MockHttpServletRequest();
+		assertEquals("/usersList.jsp", run(request, "logic", "RegisterUser", "name", "Ann", "login", login, "password", "pw",
+				"email", "ann@example.com", "birthdate", "31/12/1990").getForwardedUrl());
+		assertEquals(login, ((User) request.getSession().getAttribute("sessionUser")).getLogin());
+		assertEquals(new SimpleDateFormat("dd/MM/yyyy").parse("31/12/1990"), new UserDAO().getUser(login).getBirthdate());
+
+		request = new MockHttpServletRequest();
+		assertEquals("/index.jsp", run(request, "logic", "Login", "login", login, "password", "pw").getForwardedUrl());
+		assertEquals(login, ((User) request.getSession().getAttribute("sessionUser")).getLogin());
+		request = new MockHttpServletRequest();
+		assertEquals("/invalidLogin.jsp", run(request, "logic", "Login", "login", login, "password", "bad").getForwardedUrl());
+		assertEquals(login, request.getAttribute("teste"));
+		assertNull(request.getSession().getAttribute("sessionUser"));
+		assertEquals("/invalidLogin.jsp", run(new MockHttpServletRequest(), "logic", "Login", "login", "none" + login, "password", "pw").getForwardedUrl());
+	}
 }
