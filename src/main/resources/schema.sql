@@ -3,13 +3,14 @@ create user if not exists 'selvitra'@'%' identified by 'selvitra';
 grant all privileges on selvitra.* to 'selvitra'@'%';
 use selvitra;
 create table if not exists user (
-	id int primary key,
+	id int auto_increment primary key,
 	name varchar(255),
 	login varchar(255),
 	password varchar(255),
 	email varchar(255),
 	birthdate date
 );
+alter table user modify id int auto_increment;
 create table if not exists music (
 	id int auto_increment primary key,
 	title varchar(255),

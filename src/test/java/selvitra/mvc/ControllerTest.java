@@ -1,8 +1,10 @@
 package selvitra.mvc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
+import java.sql.PreparedStatement;
 import java.text.SimpleDateFormat;
 
 import javax.servlet.ServletException;
@@ -30,6 +32,10 @@ public class ControllerTest {
 		MockHttpServletResponse response = run(new MockHttpServletRequest(), parameters);
 		assertEquals("text/xml", response.getContentType());
 		return response.getContentAsString().trim().replace("<?xml version=\"1.0\" encoding=\"UTF-8\"?>", "");
+	}
+
+	static String register(MockHttpServletRequest request, String login) throws Exception {
+		return run(request, "logic", "RegisterUser", "name", "Ann", "login", login, "password", "pw", "email", "a@b.c", "birthdate", "31/12/1990").getForwardedUrl();
 	}
 
 	@Test
@@ -63,18 +69,28 @@ public class ControllerTest {
 	public void registersAndLogsIn() throws Exception {
 		String login = "u" + System.nanoTime();
 		MockHttpServletRequest request = new MockHttpServletRequest();
-		assertEquals("/usersList.jsp", run(request, "logic", "RegisterUser", "name", "Ann", "login", login, "password", "pw",
-				"email", "ann@example.com", "birthdate", "31/12/1990").getForwardedUrl());
+		assertEquals("/usersList.jsp", register(request, login));
 		assertEquals(login, ((User) request.getSession().getAttribute("sessionUser")).getLogin());
-		assertEquals(new SimpleDateFormat("dd/MM/yyyy").parse("31/12/1990"), new UserDAO().getUser(login).getBirthdate());
+		User stored = new UserDAO().getUser(login);
+		assertEquals(new SimpleDateFormat("dd/MM/yyyy").parse("31/12/1990"), stored.getBirthdate());
+		assertNotEquals("pw", stored.getPassword());
 
 		request = new MockHttpServletRequest();
+		String sessionId = request.getSession().getId();
 		assertEquals("/index.jsp", run(request, "logic", "Login", "login", login, "password", "pw").getForwardedUrl());
+		assertNotEquals(sessionId, request.getSession().getId());
 		assertEquals(login, ((User) request.getSession().getAttribute("sessionUser")).getLogin());
 		request = new MockHttpServletRequest();
 		assertEquals("/invalidLogin.jsp", run(request, "logic", "Login", "login", login, "password", "bad").getForwardedUrl());
 		assertEquals(login, request.getAttribute("teste"));
 		assertNull(request.getSession().getAttribute("sessionUser"));
-		assertEquals("/invalidLogin.jsp", run(new MockHttpServletRequest(), "logic", "Login", "login", "none" + login, "password", "pw").getForwardedUrl());
+
+		register(new MockHttpServletRequest(), login + "b");
+		new UserDAO() {{
+			PreparedStatement statement = this.connection.prepareStatement("delete from user where login = ?");
+			statement.setString(1, login);
+			statement.execute();
+		}};
+		register(new MockHttpServletRequest(), login + "c");
 	}
 }

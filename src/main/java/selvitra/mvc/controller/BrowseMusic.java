@@ -54,7 +54,7 @@ public class BrowseMusic implements BusinessLogic {
 			String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><tracks>";
 			if (musics.size() > 0) {
 				for (Music music : musics) {
-					if (music.getAlbum().equals(albumName)) {
+					if (albumName.equals(music.getAlbum())) {
 						xml += "<track>";
 						xml += "<trackId>" + music.getId() + "</trackId>";
 						xml += "<trackTitle>" + escapeXml(music.getTitle()) + "</trackTitle>";

@@ -14,8 +14,9 @@ public class Login implements BusinessLogic {
 		UserDAO userDAO = new UserDAO();
 		User user = userDAO.getUser(request.getParameter("login"));
 		RequestDispatcher rd;
-		if (user != null && user.getPassword().compareTo(request.getParameter("password")) == 0) {
+		if (user != null && user.getPassword().compareTo(User.hashPassword(request.getParameter("password"), user.getPassword().split(":")[0])) == 0) {
 			HttpSession session = request.getSession();
+			request.changeSessionId();
 			session.setAttribute("sessionUser", user);
 
 			rd = request.getRequestDispatcher("/index.jsp");

@@ -2,6 +2,7 @@ package selvitra.mvc.controller;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.UUID;
 
 import javax.servlet.RequestDispatcher;
 import javax.servlet.http.HttpServletRequest;
@@ -15,11 +16,9 @@ public class RegisterUser implements BusinessLogic {
 	public void execute(HttpServletRequest request, HttpServletResponse response) throws Exception {
 		UserDAO userDAO = new UserDAO();
 		User user = new User();
-		user.setId(userDAO.countTableEntries() + 1);
-
 		user.setName(request.getParameter("name"));
 		user.setLogin(request.getParameter("login"));
-		user.setPassword(request.getParameter("password"));
+		user.setPassword(User.hashPassword(request.getParameter("password"), UUID.randomUUID().toString()));
 		user.setEmail(request.getParameter("email"));
 
 		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");

@@ -3,9 +3,6 @@ package selvitra.mvc.model;
 import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.ResultSet;
-import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.Properties;
 
 public class DAO {
@@ -32,14 +29,5 @@ public class DAO {
 		catch (Exception e) {
 			throw new RuntimeException(e);
 		}
-	}
-
-	public int countTableEntries() throws SQLException {
-		Statement statement = this.connection.createStatement();
-		ResultSet rs = statement.executeQuery("select count(*) from " + this.tableName);
-		rs.next();
-		int count = rs.getInt(1);
-		statement.close();
-		return count;
 	}
 }

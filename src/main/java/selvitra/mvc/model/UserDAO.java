@@ -4,6 +4,7 @@ import java.sql.Date;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 public class UserDAO extends DAO {
 	public UserDAO() {
@@ -12,15 +13,17 @@ public class UserDAO extends DAO {
 	}
 
 	public void persist(User user) throws SQLException {
-		String sql = "insert into user (id, name, login, password, email, birthdate) values (?,?,?,?,?,?)";
-		PreparedStatement preparedStatement = this.connection.prepareStatement(sql);
-		preparedStatement.setInt(1, user.getId());
-		preparedStatement.setString(2, user.getName());
-		preparedStatement.setString(3, user.getLogin());
-		preparedStatement.setString(4, user.getPassword());
-		preparedStatement.setString(5, user.getEmail());
-		preparedStatement.setDate(6, new Date(user.getBirthdate().getTime()));
+		String sql = "insert into user (name, login, password, email, birthdate) values (?,?,?,?,?)";
+		PreparedStatement preparedStatement = this.connection.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
+		preparedStatement.setString(1, user.getName());
+		preparedStatement.setString(2, user.getLogin());
+		preparedStatement.setString(3, user.getPassword());
+		preparedStatement.setString(4, user.getEmail());
+		preparedStatement.setDate(5, new Date(user.getBirthdate().getTime()));
 		preparedStatement.execute();
+		ResultSet keys = preparedStatement.getGeneratedKeys();
+		keys.next();
+		user.setId(keys.getInt(1));
 		preparedStatement.close();
 	}
 
