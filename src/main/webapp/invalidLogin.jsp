@@ -1,4 +1,4 @@
 <html><body>
-<p>The login ${teste} was refused.</p>
+<p>The login ${login} was refused.</p>
 <a href="index.jsp">Back</a>
 </body></html>

@@ -82,7 +82,7 @@ public class ControllerTest {
 		assertEquals(login, ((User) request.getSession().getAttribute("sessionUser")).getLogin());
 		request = new MockHttpServletRequest();
 		assertEquals("/invalidLogin.jsp", run(request, "logic", "Login", "login", login, "password", "bad").getForwardedUrl());
-		assertEquals(login, request.getAttribute("teste"));
+		assertEquals(login, request.getAttribute("login"));
 		assertNull(request.getSession().getAttribute("sessionUser"));
 
 		register(new MockHttpServletRequest(), login + "b");

@@ -22,7 +22,7 @@ public class Login implements BusinessLogic {
 			rd = request.getRequestDispatcher("/index.jsp");
 		}
 		else {
-			request.setAttribute("teste", request.getParameter("login"));
+			request.setAttribute("login", request.getParameter("login"));
 			rd = request.getRequestDispatcher("/invalidLogin.jsp");
 		}
 		rd.forward(request, response);
