@@ -22,8 +22,7 @@ public class RegisterUser implements BusinessLogic {
 		user.setEmail(request.getParameter("email"));
 
 		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-		Date date = null;
-		date = sdf.parse(request.getParameter("birthdate"));
+		Date date = sdf.parse(request.getParameter("birthdate"));
 		user.setBirthdate(date);
 
 		userDAO.persist(user);
